@@ -1,0 +1,21 @@
+package seltavik.ui.events;
+
+import com.meltato.seltavik.MainActivity;
+
+/**
+ * Sets inputEnabled back to true when run, holding the activity until then.
+ */
+public final class EnableInputRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public EnableInputRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        activity.inputEnabled = true;
+    }
+}

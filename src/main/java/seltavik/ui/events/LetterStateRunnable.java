@@ -1,0 +1,42 @@
+package seltavik.ui.events;
+
+import android.view.animation.DecelerateInterpolator;
+
+import com.meltato.seltavik.LetterView;
+
+/**
+ * Second half of a tile flip: applies the style for the state, then grows the tile back to full
+ * width.
+ */
+public final class LetterStateRunnable implements Runnable {
+    public final LetterView.LetterState state;
+    public final LetterView letterView;
+    public final long delayMillis;
+
+    public LetterStateRunnable(LetterView.LetterState letterState, LetterView letterView, long delayMillis) {
+        this.state = letterState;
+        this.letterView = letterView;
+        this.delayMillis = delayMillis;
+    }
+
+    @Override
+    public final void run() {
+        LetterView.LetterState state = this.state;
+        LetterView view = this.letterView;
+        // delayMillis is used as the grow duration here, not as a delay.
+        long duration = this.delayMillis;
+        int defaultStyle = LetterView.DEFAULT_STYLE;
+        int ordinal = state.ordinal();
+        // Ordinals follow LetterState declaration order; reordering that enum changes the mapping.
+        if (ordinal == 0) {
+            view.setCorrectStyle();
+        } else if (ordinal == 1) {
+            view.setPartialStyle();
+        } else if (ordinal == 2) {
+            view.setGuessedStyle();
+        } else if (ordinal == 3) {
+            view.setUnguessedStyle();
+        }
+        view.getBinding().tile.animate().scaleX(1.0f).setDuration(duration).setInterpolator(new DecelerateInterpolator()).start();
+    }
+}

@@ -1,0 +1,36 @@
+package seltavik.ui.events;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.meltato.seltavik.MainActivity;
+import com.meltato.seltavik.R;
+
+public final class WinDialogRunnable implements Runnable {
+    public final MainActivity activity;
+
+    public WinDialogRunnable(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        MainActivity activity = this.activity;
+        int defaultIndex = MainActivity.DEFAULT_INDEX;
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        dialog.setContentView(R.layout.dialog_win);
+        // Not cancelable, so back or an outside tap cannot close it; the next-game button is the
+        // way out.
+        dialog.setCancelable(false);
+        TextView winRate = (TextView) dialog.findViewById(R.id.txtWinRate);
+        // A view missing from the layout comes back null and is skipped.
+        if (winRate != null) {
+            winRate.setText(activity.getStatsText());
+        }
+        View btnNextGame = dialog.findViewById(R.id.btnNextGame);
+        if (btnNextGame != null) {
+            btnNextGame.setOnClickListener(new WinNextGameClickListener(activity, dialog));
+        }
+        dialog.show();
+    }
+}
