@@ -41,6 +41,28 @@ public class KeyboardLetterView extends LetterView {
     bindTouchListener();
   }
 
+  /** Stores the state and shows its style at once; a CORRECT key is not moved back to PARTIAL. */
+  public final void updateState(LetterState state) {
+    if (currentState == LetterState.CORRECT && state == LetterState.PARTIAL) {
+      return;
+    }
+    currentState = state;
+    switch (state) {
+      case CORRECT:
+        setCorrectStyle();
+        break;
+      case PARTIAL:
+        setPartialStyle();
+        break;
+      case INCORRECT:
+        setGuessedStyle();
+        break;
+      default:
+        setUnguessedStyle();
+        break;
+    }
+  }
+
   public final void bindTouchListener() {
     // setOnTouchListener replaces any earlier listener, so repeated calls do not stack listeners.
     setOnTouchListener(new KeyboardTouchListener(this));

@@ -168,6 +168,11 @@ public class LetterRowView extends LinearLayout {
     getLetterFive().setCurrentState(LetterView.LetterState.UNGUESSED);
   }
 
+  /** Makes this the row being typed in, with the look that startNewGame gives row 1 */
+  public final void activate() {
+    clear();
+  }
+
   public final LetterRowBinding getBinding() {
     return binding;
   }

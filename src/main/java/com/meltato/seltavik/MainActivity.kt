@@ -26,16 +26,21 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import seltavik.ui.events.EnableInputRunnable
 import seltavik.ui.events.GameEndRunnable
+import seltavik.ui.events.NoOpCallback
 
 class MainActivity : AppCompatActivity() {
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
     lateinit var binding: ActivityMainBinding
-    val animationDuration: Long = 1000
-    var inputEnabled = true
+    @JvmField val animationDuration: Long = 1000
+    @JvmField var inputEnabled = true
     var guessDatabase: WordDatabase? = null
     var gameDatabase: WordDatabase? = null
-    var answerWord: String? = null
+    @JvmField var answerWord: String? = null
     lateinit var analytics: FirebaseAnalytics
-    var currentRowIndex = 1
+    @JvmField var currentRowIndex = 1
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,7 +48,7 @@ class MainActivity : AppCompatActivity() {
         binding = ActivityMainBinding.inflate(layoutInflater)
         val view = binding.root
         setContentView(view)
-        MobileAds.initialize(this) {}
+        MobileAds.initialize(this, NoOpCallback.INSTANCE)
         val adRequest = AdRequest.Builder().build()
         binding.adView.loadAd(adRequest)
         startNewGame()
@@ -240,7 +245,7 @@ class MainActivity : AppCompatActivity() {
             4 -> binding.row4
             5 -> binding.row5
             6 -> binding.row6
-            else -> LetterRowView(this)
+            else -> LetterRowView(this, null)
         }
     }
 
