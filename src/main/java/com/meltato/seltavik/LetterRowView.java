@@ -15,7 +15,7 @@ import binding.LetterRowBinding;
  */
 public class LetterRowView extends LinearLayout {
 
-  public String currentGuess;
+  private String currentGuess;
   public LetterRowBinding binding;
   public boolean complete;
 

@@ -26,14 +26,14 @@ public final class KeyboardTouchListener implements View.OnTouchListener {
             if (actionMasked == 1) {
                 // Restore the style that belongs to the key's current state
                 int ordinal = keyboard.getCurrentState().ordinal();
-                // Ordinals follow LetterState declaration order; reordering that enum changes
-                // which style is restored.
+                // Ordinals follow LetterState declaration order (CORRECT, INCORRECT, PARTIAL,
+                // UNGUESSED); reordering that enum changes which style is restored.
                 if (ordinal == 0) {
                     keyboard.setCorrectStyle();
                 } else if (ordinal == 1) {
-                    keyboard.setPartialStyle();
-                } else if (ordinal == 2) {
                     keyboard.setGuessedStyle();
+                } else if (ordinal == 2) {
+                    keyboard.setPartialStyle();
                 } else if (ordinal == 3) {
                     keyboard.setUnguessedStyle();
                 }

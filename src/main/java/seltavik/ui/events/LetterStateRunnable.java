@@ -27,13 +27,14 @@ public final class LetterStateRunnable implements Runnable {
         long duration = this.delayMillis;
         int defaultStyle = LetterView.DEFAULT_STYLE;
         int ordinal = state.ordinal();
-        // Ordinals follow LetterState declaration order; reordering that enum changes the mapping.
+        // Ordinals follow LetterState declaration order (CORRECT, INCORRECT, PARTIAL, UNGUESSED);
+        // reordering that enum changes the mapping.
         if (ordinal == 0) {
             view.setCorrectStyle();
         } else if (ordinal == 1) {
-            view.setPartialStyle();
-        } else if (ordinal == 2) {
             view.setGuessedStyle();
+        } else if (ordinal == 2) {
+            view.setPartialStyle();
         } else if (ordinal == 3) {
             view.setUnguessedStyle();
         }
