@@ -7,7 +7,10 @@ import androidx.room.PrimaryKey
 import androidx.room.Query
 import androidx.room.RoomDatabase
 
-/** A word list, bundled as an asset: GuessWords.db (every word a guess may be) or GameWords.db (the answers). */
+/**
+ * A word list, bundled as an asset: GuessWords.db (every word a guess may be) or GameWords.db
+ * (the answers).
+ */
 @Database(entities = [Word::class], version = 1, exportSchema = false)
 abstract class WordDatabase : RoomDatabase() {
     abstract fun wordDao(): WordDao
