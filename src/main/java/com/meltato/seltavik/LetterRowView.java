@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import binding.LetterRowBinding;
 
@@ -33,19 +33,19 @@ public class LetterRowView extends LinearLayout {
     // missingId advances just before each lookup, so the exception names exactly the view that was
     // not found.
     int missingId = R.id.letter1;
-    LetterView letter1 = (LetterView) j_2.a(root, R.id.letter1);
+    LetterView letter1 = ViewBindings.findChildViewById(root, R.id.letter1);
     if (letter1 != null) {
       missingId = R.id.letter2;
-      LetterView letter2 = (LetterView) j_2.a(root, R.id.letter2);
+      LetterView letter2 = ViewBindings.findChildViewById(root, R.id.letter2);
       if (letter2 != null) {
         missingId = R.id.letter3;
-        LetterView letter3 = (LetterView) j_2.a(root, R.id.letter3);
+        LetterView letter3 = ViewBindings.findChildViewById(root, R.id.letter3);
         if (letter3 != null) {
           missingId = R.id.letter4;
-          LetterView letter4 = (LetterView) j_2.a(root, R.id.letter4);
+          LetterView letter4 = ViewBindings.findChildViewById(root, R.id.letter4);
           if (letter4 != null) {
             missingId = R.id.letter5;
-            LetterView letter5 = (LetterView) j_2.a(root, R.id.letter5);
+            LetterView letter5 = ViewBindings.findChildViewById(root, R.id.letter5);
             if (letter5 != null) {
               LinearLayout layout = (LinearLayout) root;
               binding = new LetterRowBinding(layout, letter1, letter2, letter3, letter4, letter5, layout);

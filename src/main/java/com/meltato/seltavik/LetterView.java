@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -54,13 +54,13 @@ public class LetterView extends LinearLayout {
     // missingId always holds the id being looked up, so the exception below names the first view
     // absent from the layout.
     int missingId = R.id.imgLetter;
-    ImageView imgLetter = (ImageView) j_2.a(root, R.id.imgLetter);
+    ImageView imgLetter = ViewBindings.findChildViewById(root, R.id.imgLetter);
     if (imgLetter != null) {
       missingId = R.id.txtLetter;
-      TextView txtLetter = (TextView) j_2.a(root, R.id.txtLetter);
+      TextView txtLetter = ViewBindings.findChildViewById(root, R.id.txtLetter);
       if (txtLetter != null) {
         missingId = R.id.txtLetterFrame;
-        MaterialCardView txtLetterFrame = (MaterialCardView) j_2.a(root, R.id.txtLetterFrame);
+        MaterialCardView txtLetterFrame = ViewBindings.findChildViewById(root, R.id.txtLetterFrame);
         if (txtLetterFrame != null) {
           ConstraintLayout layout = (ConstraintLayout) root;
           binding = new LetterBinding(layout, imgLetter, txtLetter, txtLetterFrame, layout);

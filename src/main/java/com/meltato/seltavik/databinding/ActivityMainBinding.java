@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.gms.ads.AdView;
 import com.meltato.seltavik.LetterRowView;
@@ -39,13 +39,12 @@ public final class ActivityMainBinding {
     return new ActivityMainBinding((LinearLayout) inflater.inflate(R.layout.activity_main, null, false));
   }
 
-  @SuppressWarnings("unchecked")
   private static <T extends View> T find(View root, int id) {
-    View view = j_2.a(root, id);
+    T view = ViewBindings.findChildViewById(root, id);
     if (view == null) {
       String resourceName = root.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
-    return (T) view;
+    return view;
   }
 }
