@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
@@ -70,11 +69,11 @@ public class LetterView extends LinearLayout {
           // Virtual call from the constructor. Subclass overrides run before their own constructor
           // bodies, so they may rely only on binding and inherited state.
           applyTileStyle();
-          // The letter is read after styling, from index 0 of the p_2.t attribute array. An
-          // attribute that is not defined yields null.
-          TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, p_2.t, DEFAULT_STYLE, 0);
+          // The letter is read after styling, from the LetterView styleable. An attribute
+          // that is not defined yields null.
+          TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LetterView, DEFAULT_STYLE, 0);
           try {
-            setLetter(ta.getString(0));
+            setLetter(ta.getString(R.styleable.LetterView_letter));
           } finally {
             // A TypedArray must be recycled and not used afterwards; the finally block does this
             // even if setLetter throws.
