@@ -13,13 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
 import binding.LetterBinding;
-
-import compat.ColorCompat;
 
 import seltavik.ui.events.LetterHideRunnable;
 
@@ -113,23 +112,23 @@ public class LetterView extends LinearLayout {
    * whatever an earlier style set.
    */
   public final void setCorrectStyle() {
-    getBinding().txtLetter.setTextColor(ColorCompat.getColor(getContext(), R.color.white));
+    getBinding().txtLetter.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
     MaterialCardView materialCardView = getBinding().txtLetterFrame;
     materialCardView.setStrokeColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.primaryDarkColor));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.primaryDarkColor));
     materialCardView.setCardBackgroundColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.primaryColor));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.primaryColor));
   }
 
   public final void setPartialStyle() {
-    getBinding().txtLetter.setTextColor(ColorCompat.getColor(getContext(), R.color.white));
+    getBinding().txtLetter.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
     MaterialCardView materialCardView = getBinding().txtLetterFrame;
     materialCardView.setStrokeColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.secondaryDarkColor));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.secondaryDarkColor));
     materialCardView.setCardBackgroundColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.secondaryColor));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.secondaryColor));
   }
 
   /**
@@ -137,36 +136,36 @@ public class LetterView extends LinearLayout {
    * unguessed style.
    */
   public final void setInactiveStyle() {
-    getBinding().imgLetter.setColorFilter(ColorCompat.getColor(getContext(), R.color.greyDarker));
-    getBinding().txtLetter.setTextColor(ColorCompat.getColor(getContext(), R.color.greyDarker));
+    getBinding().imgLetter.setColorFilter(ContextCompat.getColor(getContext(), R.color.greyDarker));
+    getBinding().txtLetter.setTextColor(ContextCompat.getColor(getContext(), R.color.greyDarker));
 
     MaterialCardView materialCardView = getBinding().txtLetterFrame;
     materialCardView.setStrokeColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.greyDarker));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.greyDarker));
     materialCardView.setCardBackgroundColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.white));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.white));
   }
 
   public final void setUnguessedStyle() {
-    getBinding().imgLetter.setColorFilter(ColorCompat.getColor(getContext(), R.color.greyDarker));
-    getBinding().txtLetter.setTextColor(ColorCompat.getColor(getContext(), R.color.greyDarker));
+    getBinding().imgLetter.setColorFilter(ContextCompat.getColor(getContext(), R.color.greyDarker));
+    getBinding().txtLetter.setTextColor(ContextCompat.getColor(getContext(), R.color.greyDarker));
 
     MaterialCardView materialCardView = getBinding().txtLetterFrame;
     materialCardView.setStrokeColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.greyDark));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.greyDark));
     materialCardView.setCardBackgroundColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.white));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.white));
   }
 
   public final void setGuessedStyle() {
-    getBinding().imgLetter.setColorFilter(ColorCompat.getColor(getContext(), R.color.white));
-    getBinding().txtLetter.setTextColor(ColorCompat.getColor(getContext(), R.color.white));
+    getBinding().imgLetter.setColorFilter(ContextCompat.getColor(getContext(), R.color.white));
+    getBinding().txtLetter.setTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
     MaterialCardView materialCardView = getBinding().txtLetterFrame;
     materialCardView.setStrokeColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.greyDark));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.greyDark));
     materialCardView.setCardBackgroundColor(
-        ColorCompat.getColor(materialCardView.getContext(), R.color.grey));
+        ContextCompat.getColor(materialCardView.getContext(), R.color.grey));
   }
 
   /** Delays changing a letter state, without extra delay unless bit 2 of mask is clear */
