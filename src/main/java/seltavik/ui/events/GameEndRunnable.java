@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.BundleBuilder;
-
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.meltato.seltavik.MainActivity;
 
 /**
@@ -24,14 +21,10 @@ public final class GameEndRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean won = this.won;
-        MainActivity activity = this.activity;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         String value = "";
         // Input is enabled again only when the game goes on to the next row
         boolean inputEnabled = false;
         if (won) {
-            FirebaseAnalytics analytics = activity.analytics;
             String word = activity.answerWord;
             if (word == null) {
                 word = value;
@@ -39,11 +32,11 @@ public final class GameEndRunnable implements Runnable {
             // currentRowIndex counts from 1, so it equals the number of guesses: a win on row 3
             // logs 3 and bumps PREFERENCE_WIN_GUESS3.
             int guesses = activity.currentRowIndex;
-            BundleBuilder params = new BundleBuilder(8);
+            Bundle params = new Bundle(8);
             params.putString("PARAM_WON", String.valueOf(true));
             params.putString("PARAM_WORD", word);
             params.putInt("PARAM_GUESSES", guesses);
-            analytics.logEvent("EVENT_GAME_COMPLETE", (Bundle) params.bundle);
+            activity.analytics.logEvent("EVENT_GAME_COMPLETE", params);
             // Counts are bumped before the dialog is posted, so getStatsText in the dialog already
             // includes this game.
             activity.incrementStoredCount("PREFERENCE_WINS");
@@ -76,16 +69,15 @@ public final class GameEndRunnable implements Runnable {
             int rowIndex = activity.currentRowIndex;
             // Row 6 is the last row, so a miss there ends the game as a loss.
             if (rowIndex == 6) {
-                FirebaseAnalytics lossAnalytics = activity.analytics;
                 String answer = activity.answerWord;
                 if (answer != null) {
                     value = answer;
                 }
-                BundleBuilder lossParams = new BundleBuilder(8);
+                Bundle lossParams = new Bundle(8);
                 lossParams.putString("PARAM_WON", String.valueOf(false));
                 lossParams.putString("PARAM_WORD", value);
                 lossParams.putInt("PARAM_GUESSES", rowIndex);
-                lossAnalytics.logEvent("EVENT_GAME_COMPLETE", (Bundle) lossParams.bundle);
+                activity.analytics.logEvent("EVENT_GAME_COMPLETE", lossParams);
                 activity.incrementStoredCount("PREFERENCE_LOSSES");
                 new Handler(Looper.getMainLooper()).postDelayed(new LoseDialogRunnable(activity), activity.animationDuration);
             } else {
