@@ -1,18 +1,15 @@
 package seltavik.ui.events;
 
-import com.meltato.seltavik.MainActivity;
-
-import callback.Callback;
-import callback.CallbackResult;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Shared stateless Callback for calls that need one; every result is ignored.
+ * Shared stateless listener for the ads set-up; its result is ignored.
  */
-public final class NoOpCallback implements Callback {
+public final class NoOpCallback implements OnInitializationCompleteListener {
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void onResult(CallbackResult result) {
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
+    public final void onInitializationComplete(InitializationStatus status) {
     }
 }

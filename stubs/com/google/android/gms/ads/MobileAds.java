@@ -3,13 +3,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-import callback.Callback;
-import callback.CallbackResult;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
 
-  /** Nothing to set up: tells the callback at once that set-up has finished. */
-  public static void initialize(Context context, Callback callback) {
-    callback.onResult(new CallbackResult());
+  /** Nothing to set up: tells the listener at once that set-up has finished. */
+  public static void initialize(Context context, OnInitializationCompleteListener listener) {
+    listener.onInitializationComplete(new InitializationStatus() {});
   }
 }

@@ -1,7 +1,0 @@
-package callback;
-
-/** Told once when an asynchronous call, such as the ads set-up, has finished. */
-public interface Callback {
-
-  void onResult(CallbackResult result);
-}
