@@ -29,10 +29,6 @@ import seltavik.ui.events.GameEndRunnable
 import seltavik.ui.events.NoOpCallback
 
 class MainActivity : AppCompatActivity() {
-    companion object {
-        const val DEFAULT_INDEX = 0
-    }
-
     lateinit var binding: ActivityMainBinding
     @JvmField val animationDuration: Long = 1000
     @JvmField var inputEnabled = true

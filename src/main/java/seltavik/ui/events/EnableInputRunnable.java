@@ -14,8 +14,6 @@ public final class EnableInputRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         activity.inputEnabled = true;
     }
 }

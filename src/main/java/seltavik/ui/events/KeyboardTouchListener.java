@@ -17,8 +17,6 @@ public final class KeyboardTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        KeyboardLetterView keyboard = this.keyboard;
-        int defaultStyle = KeyboardLetterView.KEYBOARD_DEFAULT_STYLE;
         int actionMasked = motionEvent.getActionMasked();
         // Action 0 is ACTION_DOWN and 1 is ACTION_UP; any other action keeps whatever style is
         // showing.

@@ -17,15 +17,12 @@ public final class LetterHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LetterView view = this.letterView;
-        LetterView.LetterState state = this.state;
-        int defaultStyle = LetterView.DEFAULT_STYLE;
         // The new state is stored at once, before the tile visibly changes.
-        view.currentState = state;
+        letterView.currentState = state;
         // Shrink the tile, then apply the new state's style while it grows back
-        view.getBinding().tile.animate().scaleX(0.0f).setDuration(200L).setInterpolator(new AccelerateInterpolator()).setListener(new EmptyAnimatorListener()).start();
+        letterView.getBinding().tile.animate().scaleX(0.0f).setDuration(200L).setInterpolator(new AccelerateInterpolator()).setListener(new EmptyAnimatorListener()).start();
         // The 200 ms delay equals the shrink duration, so the style changes while the tile is at
         // zero width; change both together.
-        new Handler(Looper.getMainLooper()).postDelayed(new LetterStateRunnable(state, view, 200L), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new LetterStateRunnable(state, letterView, 200L), 200L);
     }
 }

@@ -21,23 +21,20 @@ public final class LetterStateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        LetterView.LetterState state = this.state;
-        LetterView view = this.letterView;
         // delayMillis is used as the grow duration here, not as a delay.
         long duration = this.delayMillis;
-        int defaultStyle = LetterView.DEFAULT_STYLE;
         int ordinal = state.ordinal();
         // Ordinals follow LetterState declaration order (CORRECT, INCORRECT, PARTIAL, UNGUESSED);
         // reordering that enum changes the mapping.
         if (ordinal == 0) {
-            view.setCorrectStyle();
+            letterView.setCorrectStyle();
         } else if (ordinal == 1) {
-            view.setGuessedStyle();
+            letterView.setGuessedStyle();
         } else if (ordinal == 2) {
-            view.setPartialStyle();
+            letterView.setPartialStyle();
         } else if (ordinal == 3) {
-            view.setUnguessedStyle();
+            letterView.setUnguessedStyle();
         }
-        view.getBinding().tile.animate().scaleX(1.0f).setDuration(duration).setInterpolator(new DecelerateInterpolator()).start();
+        letterView.getBinding().tile.animate().scaleX(1.0f).setDuration(duration).setInterpolator(new DecelerateInterpolator()).start();
     }
 }

@@ -3,6 +3,7 @@ package seltavik.ui.events;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltato.seltavik.MainActivity;
 import com.meltato.seltavik.R;
 
@@ -15,19 +16,17 @@ public final class LoseDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity activity = this.activity;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        BottomSheetDialog dialog = new BottomSheetDialog(activity);
         dialog.setContentView(R.layout.dialog_lose);
         // Not cancelable, so back or an outside tap cannot close it; the next-game button is the
         // way out.
         dialog.setCancelable(false);
-        TextView winRate = (TextView) dialog.findViewById(R.id.txtWinRate);
+        TextView winRate = dialog.findViewById(R.id.txtWinRate);
         // A view missing from the layout comes back null and is skipped.
         if (winRate != null) {
             winRate.setText(activity.getStatsText());
         }
-        TextView txtYourWord = (TextView) dialog.findViewById(R.id.txtYourWord);
+        TextView txtYourWord = dialog.findViewById(R.id.txtYourWord);
         if (txtYourWord != null) {
             // Shows the answer the player did not find.
             txtYourWord.setText(activity.answerWord);

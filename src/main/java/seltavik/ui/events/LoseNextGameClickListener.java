@@ -2,6 +2,7 @@ package seltavik.ui.events;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.meltato.seltavik.MainActivity;
 
 /**
@@ -10,18 +11,15 @@ import com.meltato.seltavik.MainActivity;
  */
 public final class LoseNextGameClickListener implements View.OnClickListener {
     public final MainActivity activity;
-    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public LoseNextGameClickListener(MainActivity activity, com.google.android.material.bottomsheet.BottomSheetDialog dialog) {
+    public LoseNextGameClickListener(MainActivity activity, BottomSheetDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        MainActivity activity = this.activity;
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog = this.dialog;
-        int defaultIndex = MainActivity.DEFAULT_INDEX;
         activity.startNewGame();
         dialog.dismiss();
     }
