@@ -4,6 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.meltato.seltavik.KeyboardLetterView;
+import com.meltato.seltavik.LetterView;
 
 /**
  * Touch handler for a keyboard key that draws its own pressed look and fires the click itself.
@@ -18,21 +19,18 @@ public final class KeyboardTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int actionMasked = motionEvent.getActionMasked();
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP; any other action keeps whatever style is
-        // showing.
-        if (actionMasked != 0) {
-            if (actionMasked == 1) {
+        // Any action but down and up keeps whatever style is showing.
+        if (actionMasked != MotionEvent.ACTION_DOWN) {
+            if (actionMasked == MotionEvent.ACTION_UP) {
                 // Restore the style that belongs to the key's current state
-                int ordinal = keyboard.getCurrentState().ordinal();
-                // Ordinals follow LetterState declaration order (CORRECT, INCORRECT, PARTIAL,
-                // UNGUESSED); reordering that enum changes which style is restored.
-                if (ordinal == 0) {
+                LetterView.LetterState state = keyboard.getCurrentState();
+                if (state == LetterView.LetterState.CORRECT) {
                     keyboard.setCorrectStyle();
-                } else if (ordinal == 1) {
+                } else if (state == LetterView.LetterState.INCORRECT) {
                     keyboard.setGuessedStyle();
-                } else if (ordinal == 2) {
+                } else if (state == LetterView.LetterState.PARTIAL) {
                     keyboard.setPartialStyle();
-                } else if (ordinal == 3) {
+                } else if (state == LetterView.LetterState.UNGUESSED) {
                     keyboard.setUnguessedStyle();
                 }
                 // Raw coordinates are screen-based, so they are compared with getLocationOnScreen.

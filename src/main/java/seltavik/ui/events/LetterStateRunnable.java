@@ -23,16 +23,13 @@ public final class LetterStateRunnable implements Runnable {
     public final void run() {
         // delayMillis is used as the grow duration here, not as a delay.
         long duration = this.delayMillis;
-        int ordinal = state.ordinal();
-        // Ordinals follow LetterState declaration order (CORRECT, INCORRECT, PARTIAL, UNGUESSED);
-        // reordering that enum changes the mapping.
-        if (ordinal == 0) {
+        if (state == LetterView.LetterState.CORRECT) {
             letterView.setCorrectStyle();
-        } else if (ordinal == 1) {
+        } else if (state == LetterView.LetterState.INCORRECT) {
             letterView.setGuessedStyle();
-        } else if (ordinal == 2) {
+        } else if (state == LetterView.LetterState.PARTIAL) {
             letterView.setPartialStyle();
-        } else if (ordinal == 3) {
+        } else if (state == LetterView.LetterState.UNGUESSED) {
             letterView.setUnguessedStyle();
         }
         letterView.getBinding().tile.animate().scaleX(1.0f).setDuration(duration).setInterpolator(new DecelerateInterpolator()).start();
