@@ -32,7 +32,7 @@ public class KeyboardLetterView extends LetterView {
     getBinding().txtLetterFrame.getLayoutParams().width =
         getContext().getResources().getDimensionPixelSize(R.dimen.keyboard_letter_tile_width);
 
-    // Text size is fixed at 20dp, so letterWidth has no effect on keyboard keys.
+    // Text size is fixed at 20dp, so letterTextSize has no effect on keyboard keys.
     getBinding().txtLetter.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
 
     // Keys start in the inactive palette rather than the unguessed one that LetterView uses.

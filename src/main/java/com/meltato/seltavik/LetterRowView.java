@@ -90,37 +90,37 @@ public class LetterRowView extends LinearLayout {
     // The full string is kept even past five characters, but only the first five chars are shown.
     // A null guess throws at toCharArray.
     this.currentGuess = currentGuess;
-    final char[] x = currentGuess.toCharArray();
+    final char[] letters = currentGuess.toCharArray();
     // Set to true only when the guess has five or more chars. "CRANES" fills C, R, A, N, E and
     // sets it; "CRAN" leaves the fifth tile empty.
     complete = false;
 
-    if(x.length >= 1) {
-      getLetterOne().setLetter(String.valueOf(x[0]));
+    if(letters.length >= 1) {
+      getLetterOne().setLetter(String.valueOf(letters[0]));
     } else {
       getLetterOne().setLetter("");
     }
 
-    if(x.length >= 2) {
-      getLetterTwo().setLetter(String.valueOf(x[1]));
+    if(letters.length >= 2) {
+      getLetterTwo().setLetter(String.valueOf(letters[1]));
     } else {
       getLetterTwo().setLetter("");
     }
 
-    if(x.length >= 3) {
-      getLetterThree().setLetter(String.valueOf(x[2]));
+    if(letters.length >= 3) {
+      getLetterThree().setLetter(String.valueOf(letters[2]));
     } else {
       getLetterThree().setLetter("");
     }
 
-    if(x.length >= 4) {
-      getLetterFour().setLetter(String.valueOf(x[3]));
+    if(letters.length >= 4) {
+      getLetterFour().setLetter(String.valueOf(letters[3]));
     } else {
       getLetterFour().setLetter("");
     }
 
-    if(x.length >= 5) {
-      getLetterFive().setLetter(String.valueOf(x[4]));
+    if(letters.length >= 5) {
+      getLetterFive().setLetter(String.valueOf(letters[4]));
       complete = true;
     } else {
       getLetterFive().setLetter("");

@@ -39,7 +39,7 @@ public class LetterView extends LinearLayout {
   public LetterBinding binding;
   public String letter;
   public LetterState currentState = LetterState.UNGUESSED;
-  public float letterWidth;
+  public float letterTextSize;
 
   public LetterView(Context context, AttributeSet attrs) {
     this(context, attrs, DEFAULT_STYLE);
@@ -62,9 +62,8 @@ public class LetterView extends LinearLayout {
         if (txtLetterFrame != null) {
           ConstraintLayout layout = (ConstraintLayout) root;
           binding = new LetterBinding(layout, imgLetter, txtLetter, txtLetterFrame, layout);
-          // Must be set before applyTileStyle, which reads it as the text size in dp; 40 gives
-          // 40dp text.
-          letterWidth = 40;
+          // Must be set before applyTileStyle, which reads it in dp: 40 gives 40dp text.
+          letterTextSize = 40;
           // Virtual call from the constructor. Subclass overrides run before their own constructor
           // bodies, so they may rely only on binding and inherited state.
           applyTileStyle();
@@ -92,7 +91,7 @@ public class LetterView extends LinearLayout {
     getBinding().letterLayout.setPadding(padding, padding, padding, padding);
     getBinding().txtLetterFrame.getLayoutParams().height = getContext().getResources().getDimensionPixelSize(R.dimen.letter_tile_height);
     getBinding().txtLetterFrame.getLayoutParams().width = getContext().getResources().getDimensionPixelSize(R.dimen.letter_tile_width);
-    getBinding().txtLetter.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getLetterWidth());
+    getBinding().txtLetter.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getLetterTextSize());
 
     // Base tiles start unguessed. Keyboard tiles override this method and start inactive instead.
     setUnguessedStyle();
@@ -178,17 +177,17 @@ public class LetterView extends LinearLayout {
   /**
    * The CORRECT check uses the state at call time, not the state when the posted runnable runs.
    */
-  public final void setStateDelayed(LetterState state, long widthPadding) {
+  public final void setStateDelayed(LetterState state, long delay) {
     // a correct letter is never downgraded to partial
     if (currentState == LetterState.CORRECT && state == LetterState.PARTIAL) {
       return;
     }
 
     long showTime = 200L;
-    // Posted to the main looper, so this may be called from any thread. A widthPadding of 300 runs
+    // Posted to the main looper, so this may be called from any thread. A delay of 300 runs
     // the runnable 500 ms later.
     new Handler(Looper.getMainLooper())
-        .postDelayed(new LetterHideRunnable(this, state, showTime), widthPadding + showTime);
+        .postDelayed(new LetterHideRunnable(this, state, showTime), delay + showTime);
   }
 
   public void setBinding(final LetterBinding binding) {
@@ -200,12 +199,12 @@ public class LetterView extends LinearLayout {
   }
 
 
-  public float getLetterWidth() {
-    return letterWidth;
+  public float getLetterTextSize() {
+    return letterTextSize;
   }
 
-  public void setLetterWidth(float letterWidth) {
-    this.letterWidth = letterWidth;
+  public void setLetterTextSize(float letterTextSize) {
+    this.letterTextSize = letterTextSize;
   }
 
   public final LetterState getCurrentState() {

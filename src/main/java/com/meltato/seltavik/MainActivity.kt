@@ -130,13 +130,13 @@ class MainActivity : AppCompatActivity() {
                 val letterFiveIsCorrect =
                     scoreLetter(4, currentGuessLetters, getCurrentRow().letterFive, 200)
                 // A win needs all five letters in the right place.
-                val todayIsMayGame = letterOneIsCorrect &&
+                val won = letterOneIsCorrect &&
                         letterTwoIsCorrect &&
                         letterThreeIsCorrect &&
                         letterFourIsCorrect &&
                         letterFiveIsCorrect
                 val handler = Handler(Looper.getMainLooper())
-                val runnable = GameEndRunnable(todayIsMayGame, this@MainActivity)
+                val runnable = GameEndRunnable(won, this@MainActivity)
                 // The 200 ms delay matches the start delay of the last tile.
                 handler.postDelayed(runnable, 200)
             } else {
@@ -317,9 +317,9 @@ class MainActivity : AppCompatActivity() {
                 binding.rows.alpha = 1f
 
                 "ABCDEFGHIJKJLMNOPQRSTUVWXYZ".forEach {
-                    val l = getKeyboardLetterView(it)
-                    l.currentState = LetterState.UNGUESSED
-                    l.setInactiveStyle()
+                    val key = getKeyboardLetterView(it)
+                    key.currentState = LetterState.UNGUESSED
+                    key.setInactiveStyle()
                 }
 
                 lifecycleScope.launch {

@@ -11,18 +11,16 @@ import com.meltato.seltavik.LetterView;
 public final class LetterStateRunnable implements Runnable {
     public final LetterView.LetterState state;
     public final LetterView letterView;
-    public final long delayMillis;
+    public final long duration;
 
-    public LetterStateRunnable(LetterView.LetterState letterState, LetterView letterView, long delayMillis) {
+    public LetterStateRunnable(LetterView.LetterState letterState, LetterView letterView, long duration) {
         this.state = letterState;
         this.letterView = letterView;
-        this.delayMillis = delayMillis;
+        this.duration = duration;
     }
 
     @Override
     public final void run() {
-        // delayMillis is used as the grow duration here, not as a delay.
-        long duration = this.delayMillis;
         if (state == LetterView.LetterState.CORRECT) {
             letterView.setCorrectStyle();
         } else if (state == LetterView.LetterState.INCORRECT) {
