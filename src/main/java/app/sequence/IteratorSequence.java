@@ -2,6 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /** The sequence of an iterator: hands out the iterator it was given. */
 public final class IteratorSequence<T> implements Sequence<T> {
 

@@ -4,6 +4,8 @@ import collections.CollectionHelper;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 public class SequenceBase extends CollectionHelper {
    public static final Sequence asSequence(Iterator iterator) {
       Sequence sequence = new IteratorSequence(iterator);

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.sequences.Sequence;
+
 public final class SequenceUtilsKt extends SequenceBase {
    /**
     * Consumes the sequence's iterator once, collecting elements in iteration order before

@@ -2,6 +2,8 @@ package app.sequence;
 
 import java.util.Iterator;
 
+import kotlin.sequences.Sequence;
+
 /** Wraps another sequence and hands out its iterator. */
 public final class SequenceWrapper<T> implements Sequence<T> {
 
