@@ -7,7 +7,8 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Process;
 
-import platform.FeatureFlags;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.common.wrappers.InstantApps;
 
 /** Wrapper around package manager calls. */
 public class PackageLookup {
@@ -37,13 +38,13 @@ public class PackageLookup {
   }
 
   /**
-   * A call from this process's own uid is answered through PackageAccess for this context; other
-   * callers are checked only when FeatureFlags reports instant-app support.
+   * A call from this process's own uid is answered through InstantApps for this context; other
+   * callers are checked only from Android O on, where PackageManager.isInstantApp(String) is.
    */
   public boolean isCallerInstantApp() {
     if (Binder.getCallingUid() == Process.myUid()) {
-      return PackageAccess.isInstantApp(context);
-    } else if (FeatureFlags.isInstantAppSupported()) {
+      return InstantApps.isInstantApp(context);
+    } else if (PlatformVersion.isAtLeastO()) {
       String nameForUid = context.getPackageManager().getNameForUid(Binder.getCallingUid());
       // getNameForUid gives null for a uid with no package name, and that case is reported as not
       // an instant app.

@@ -1,7 +1,6 @@
 package app.pkginfo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +36,8 @@ public class PackageLookupTest {
   }
 
   @Test
-  public void callerIsAnInstantAppOnlyWhenThePackageManagerSaysSo() {
-    assertFalse(lookup.isCallerInstantApp());
+  public void callerIsAnInstantAppWhenThePackageManagerSaysSo() {
+    // InstantApps keeps its first answer for an application, so the flag is set before asking.
     ApplicationInfo info = shadowOf(app.getPackageManager())
         .getInternalMutablePackageInfo(app.getPackageName()).applicationInfo;
     int instant = ReflectionHelpers.getStaticField(ApplicationInfo.class, "PRIVATE_FLAG_INSTANT");
