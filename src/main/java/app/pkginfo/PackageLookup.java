@@ -39,7 +39,7 @@ public class PackageLookup {
 
   /**
    * A call from this process's own uid is answered through InstantApps for this context; other
-   * callers are checked only from Android O on, where PackageManager.isInstantApp(String) is.
+   * callers are checked only from Android O on, where PackageManager.isInstantApp(String) exists.
    */
   public boolean isCallerInstantApp() {
     if (Binder.getCallingUid() == Process.myUid()) {
